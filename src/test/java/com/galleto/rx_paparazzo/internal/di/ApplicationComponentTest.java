@@ -118,16 +118,16 @@ public class ApplicationComponentTest {
     assertSize(subscriber.getOnNextEvents().get(0).data(), 640, 480);
   }
 
-  @Test public void pickImagesSkipsGrantedPermissionsAndKeepsPickOrder() throws Exception {
+  @Test public void pickImagesSkipsGrantedPermissionsKeepsPickOrderAndNeverScalesUp() throws Exception {
     shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-    component(false, Config.Size.ORIGINAL).gallery().pickImages().subscribe(subscriber);
-    ClipData clip = ClipData.newRawUri(null, media("a", 640, 480));
-    clip.addItem(new ClipData.Item(media("b", 300, 500)));
+    component(false, Config.Size.SCREEN).gallery().pickImages().subscribe(subscriber);
+    ClipData clip = ClipData.newRawUri(null, media("a", 300, 200));
+    clip.addItem(new ClipData.Item(media("b", 200, 300)));
     Intent data = new Intent();
     data.setClipData(clip);
     answer(RESULT_OK, data);
     List<?> paths = (List<?>) subscriber.getOnNextEvents().get(0).data();
-    assertSize(paths.get(0), 640, 480);
-    assertSize(paths.get(1), 300, 500);
+    assertSize(paths.get(0), 300, 200);
+    assertSize(paths.get(1), 200, 300);
   }
 }
